@@ -7,6 +7,7 @@ import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 import org.codehaus.groovy.runtime.callsite.CallSite;
 import org.codehaus.groovy.runtime.callsite.CallSiteArray;
 import org.gradle.initialization.SettingsScript;
+import org.gradle.internal.UncheckedException;
 import org.gradle.internal.classpath.Instrumented;
 import org.gradle.internal.classpath.declarations.GroovyDynamicDispatchInterceptors;
 import org.gradle.internal.scripts.ScriptOrigin;
@@ -26,8 +27,12 @@ public class settings_47k8blqrwav024pun2gglr030 extends SettingsScript implement
     public Object run() {
         CallSite[] sites = $getCallSiteArray();
         String projectName = "chap02-operator-lecture-source";
-        GroovyDynamicDispatchInterceptors.intercept_setProperty(projectName, null, sites[0].callGroovyObjectGetProperty(this),
-                (String) "name", "settings_47k8blqrwav024pun2gglr030");
+        try {
+            GroovyDynamicDispatchInterceptors.intercept_setProperty(projectName, null, sites[0].callGroovyObjectGetProperty(this),
+                    (String) "name", "settings_47k8blqrwav024pun2gglr030");
+        } catch (Throwable t) {
+            throw UncheckedException.throwAsUncheckedException(t);
+        }
         return projectName;
     }
 
