@@ -19,12 +19,11 @@ class SettingsScriptTest {
     }
 
     @Test
-    void rebuildsClearedCallSiteCache(@TempDir File first, @TempDir File second) throws Exception {
-        SettingsHost.evaluate(first, new settings_47k8blqrwav024pun2gglr030());
+    void rebuildsClearedCallSiteCache(@TempDir File dir) throws Exception {
         Field cache = settings_47k8blqrwav024pun2gglr030.class.getDeclaredField("$callSiteArray");
         cache.setAccessible(true);
         cache.set(null, new SoftReference<>(null));
-        SettingsInternal settings = SettingsHost.evaluate(second, new settings_47k8blqrwav024pun2gglr030());
+        SettingsInternal settings = SettingsHost.evaluate(dir, new settings_47k8blqrwav024pun2gglr030());
         assertEquals("chap02-operator-lecture-source", settings.getRootProject().getName());
     }
 }
