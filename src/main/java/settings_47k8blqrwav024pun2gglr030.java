@@ -29,7 +29,7 @@ public class settings_47k8blqrwav024pun2gglr030 extends SettingsScript implement
         String projectName = "chap02-operator-lecture-source";
         try {
             GroovyDynamicDispatchInterceptors.intercept_setProperty(projectName, null, sites[0].callGroovyObjectGetProperty(this),
-                    (String) "name", "settings_47k8blqrwav024pun2gglr030");
+                    "name", "settings_47k8blqrwav024pun2gglr030");
         } catch (Throwable t) {
             throw UncheckedException.throwAsUncheckedException(t);
         }
