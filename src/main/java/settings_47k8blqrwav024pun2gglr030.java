@@ -37,12 +37,11 @@ public class settings_47k8blqrwav024pun2gglr030 extends SettingsScript implement
     }
 
     public String getOriginalClassName() {
-        return "_BuildScript_";
+        return __originalClassName;
     }
 
     public String getContentHash() {
-        // Must match __signature.
-        return "20cf05f47dc636c93b5082619d041808";
+        return __signature;
     }
 
     protected MetaClass $getStaticMetaClass() {
